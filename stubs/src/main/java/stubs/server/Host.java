@@ -105,7 +105,7 @@ public class Host implements Server, PluginManager {
         EntityDamageEvent event = new EntityDamageEvent(player, cause, amount);
         callEvent(event);
         if (!event.isCancelled()) {
-            player.setHealth(Math.max(0, player.getHealth() - amount));
+            player.setHealth(Math.max(0, player.getHealth() - event.getDamage()));
         }
     }
 
@@ -114,7 +114,7 @@ public class Host implements Server, PluginManager {
         FoodLevelChangeEvent event = new FoodLevelChangeEvent(player, level);
         callEvent(event);
         if (!event.isCancelled()) {
-            player.setFoodLevel(level);
+            player.setFoodLevel(event.getFoodLevel());
         }
     }
 

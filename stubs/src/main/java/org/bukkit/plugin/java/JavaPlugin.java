@@ -38,20 +38,8 @@ public abstract class JavaPlugin implements Plugin {
         }
     }
 
-    @Override
-    public void onEnable() {
-    }
-
-    @Override
-    public void onDisable() {
-    }
-
     public PluginDescriptionFile getDescription() {
         return description;
-    }
-
-    public File getDataFolder() {
-        return dataFolder;
     }
 
     /** The command declared in plugin.yml under that name, or null. */
