@@ -16,6 +16,7 @@ import java.util.Collections;
 import org.bukkit.Material;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -125,8 +126,8 @@ class UsefulBootsTest {
         OnlinePlayer alex = host.join("Alexander");
         host.dispatch(steve, "usefulboots", "give", "alex", "food");
         assertBoots(Material.GOLD_BOOTS, "\u00a76Food Boots", "\u00a77Never go hungry", alex.getItems().get(0));
-        assertTrue(steve.getItems().isEmpty());
-        assertEquals(Collections.singletonList(RECEIVED), steve.getMessages());
+        assertTrue(steve.getItems().isEmpty() && steve.getMessages().isEmpty());
+        assertEquals(Collections.singletonList(RECEIVED), alex.getMessages());
     }
 
     @Test
@@ -224,13 +225,21 @@ class UsefulBootsTest {
         OnlinePlayer other = wearing("jump", "usefulboots.get.jump", "usefulboots.use.food");
         OnlinePlayer plain = host.join("Alex", "usefulboots.use.food");
         plain.getInventory().setBoots(new ItemStack(Material.LEATHER_BOOTS));
-        for (OnlinePlayer player : Arrays.asList(other, plain)) {
+        // Boots with item meta but no display name, as enchanted or dyed boots have.
+        OnlinePlayer unnamed = host.join("Notch", "usefulboots.use.food");
+        ItemStack boots = new ItemStack(Material.DIAMOND_BOOTS);
+        ItemMeta meta = boots.getItemMeta();
+        meta.setLore(Collections.singletonList("Dyed"));
+        boots.setItemMeta(meta);
+        unnamed.getInventory().setBoots(boots);
+        for (OnlinePlayer player : Arrays.asList(other, plain, unnamed)) {
             host.damage(player, DamageCause.FALL, 6);
             host.food(player, 16);
             assertEquals(14, player.getHealth());
             assertEquals(16, player.getFoodLevel());
         }
         host.move(plain);
-        assertTrue(plain.getEffects().isEmpty());
+        host.move(unnamed);
+        assertTrue(plain.getEffects().isEmpty() && unnamed.getEffects().isEmpty());
     }
 }

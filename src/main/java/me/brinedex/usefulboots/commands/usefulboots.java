@@ -140,35 +140,33 @@ public class usefulboots implements CommandExecutor {
                         if (args[2].contains("speed")) {
                             targetPlayer.getInventory()
                                     .addItem(new ItemStack[]{Data.speedBoots(this.plugin.getConfig())});
-                            // The confirmation goes to the sender, not to the target who gets the
-                            // boots.
                             Data.sendMessage(this.plugin.getConfig()
-                                    .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
+                                    .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else if (args[2].contains("jump")) {
                             targetPlayer.getInventory()
                                     .addItem(new ItemStack[]{Data.jumpBoots(this.plugin.getConfig())});
                             Data.sendMessage(this.plugin.getConfig()
-                                    .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
+                                    .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else if (args[2].contains("falldamage")) {
                             targetPlayer.getInventory()
                                     .addItem(new ItemStack[]{Data.noFallDamageBoots(this.plugin.getConfig())});
                             Data.sendMessage(this.plugin.getConfig()
-                                    .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
+                                    .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else if (args[2].contains("food")) {
                             targetPlayer.getInventory()
                                     .addItem(new ItemStack[]{Data.foodBoots(this.plugin.getConfig())});
                             Data.sendMessage(this.plugin.getConfig()
-                                    .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
+                                    .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else if (args[2].contains("heal")) {
                             targetPlayer.getInventory()
                                     .addItem(new ItemStack[]{Data.healBoots(this.plugin.getConfig())});
                             Data.sendMessage(this.plugin.getConfig()
-                                    .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
+                                    .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else if (args[2].contains("invisible")) {
                             targetPlayer.getInventory()
                                     .addItem(new ItemStack[]{Data.invisibleBoots(this.plugin.getConfig())});
                             Data.sendMessage(this.plugin.getConfig()
-                                    .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
+                                    .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else {
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.WrongBoots"), player, plugin.getConfig());
@@ -180,8 +178,7 @@ public class usefulboots implements CommandExecutor {
                         .getString("Messages.WrongCommand"), player, plugin.getConfig());
             }
         }
-        // Every path that reaches here returns false. Bukkit then shows the command's usage text
-        // from plugin.yml, if one is set.
-        return false;
+        // Every path that reaches here has sent its own message, so Bukkit shows no usage text.
+        return true;
     }
 }

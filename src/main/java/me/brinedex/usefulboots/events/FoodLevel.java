@@ -33,7 +33,8 @@ public class FoodLevel implements Listener {
         if (player.hasPermission("usefulboots.use.food")) {
             if (player.getInventory()
                     .getBoots()
-                    .hasItemMeta()) {
+                    .hasItemMeta()
+                    && player.getInventory().getBoots().getItemMeta().hasDisplayName()) {
                 // Boots are recognised by display name and material together, both rebuilt from
                 // the current config. Renaming boots in config stops older copies from matching.
                 if (player.getInventory()

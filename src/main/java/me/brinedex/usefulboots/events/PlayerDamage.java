@@ -30,8 +30,8 @@ public class PlayerDamage implements Listener {
 
         ItemStack boots = ((Player) event.getEntity()).getInventory().getBoots();
 
-        // Return if no boots equipped, or if they have no item meta
-        if (boots == null || !boots.hasItemMeta()) {
+        // Return if no boots equipped, or if they have no item meta or no display name
+        if (boots == null || !boots.hasItemMeta() || !boots.getItemMeta().hasDisplayName()) {
             return;
         }
 

@@ -34,8 +34,9 @@ public class PlayerMove implements Listener {
             return;
         }
 
-        // Return if the boots have no item meta
-        if (!player.getInventory().getBoots().hasItemMeta()) {
+        // Return if the boots have no item meta or no display name
+        if (!player.getInventory().getBoots().hasItemMeta()
+                || !player.getInventory().getBoots().getItemMeta().hasDisplayName()) {
             return;
         }
 

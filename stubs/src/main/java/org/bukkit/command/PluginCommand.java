@@ -15,11 +15,11 @@ public final class PluginCommand extends Command {
         this.executor = executor;
     }
 
-    /** Sends the plugin.yml usage, if one is set, when the executor returns false. */
+    /** Sends the plugin.yml usage, or /NAME when none is set, when the executor returns false. */
     @Override
     public boolean execute(CommandSender sender, String commandLabel, String[] args) {
         boolean handled = executor.onCommand(sender, this, commandLabel, args);
-        if (!handled && usage != null) {
+        if (!handled) {
             sender.sendMessage(usage);
         }
         return handled;

@@ -34,7 +34,7 @@ public abstract class JavaPlugin implements Plugin {
         description = new PluginDescriptionFile(getResource("plugin.yml"));
         dataFolder = new File(new File(Bukkit.getWorldContainer(), "plugins"), description.getName());
         for (Map.Entry<String, Map<String, Object>> command : description.getCommands().entrySet()) {
-            commands.put(command.getKey(), new PluginCommand((String) command.getValue().get("usage")));
+            commands.put(command.getKey(), new PluginCommand((String) command.getValue().getOrDefault("usage", "/" + command.getKey())));
         }
     }
 
