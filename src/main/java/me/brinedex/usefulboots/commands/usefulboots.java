@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Handles "/usefulboots get|receive <type>" for the sender and "/usefulboots give <player> <type>"
@@ -47,7 +46,7 @@ public class usefulboots implements CommandExecutor {
                         // permission plugin that does not expand "*".
                         if (player.hasPermission("usefulboots.get.speed") || player.hasPermission("usefulboots.get.*")) {
                             player.getInventory()
-                                    .addItem(new ItemStack[]{Data.speedBoots(this.plugin.getConfig())});
+                                    .addItem(Data.speedBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
                         } else {
@@ -57,7 +56,7 @@ public class usefulboots implements CommandExecutor {
                     } else if (args[1].contains("jump")) {
                         if (player.hasPermission("usefulboots.get.jump") || player.hasPermission("usefulboots.get.*")) {
                             player.getInventory()
-                                    .addItem(new ItemStack[]{Data.jumpBoots(this.plugin.getConfig())});
+                                    .addItem(Data.jumpBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
                         } else {
@@ -67,7 +66,7 @@ public class usefulboots implements CommandExecutor {
                     } else if (args[1].contains("falldamage")) {
                         if (player.hasPermission("usefulboots.get.falldamage") || player.hasPermission("usefulboots.get.*")) {
                             player.getInventory()
-                                    .addItem(new ItemStack[]{Data.noFallDamageBoots(this.plugin.getConfig())});
+                                    .addItem(Data.noFallDamageBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
                         } else {
@@ -77,7 +76,7 @@ public class usefulboots implements CommandExecutor {
                     } else if (args[1].contains("food")) {
                         if (player.hasPermission("usefulboots.get.food") || player.hasPermission("usefulboots.get.*")) {
                             player.getInventory()
-                                    .addItem(new ItemStack[]{Data.foodBoots(this.plugin.getConfig())});
+                                    .addItem(Data.foodBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
                         } else {
@@ -87,7 +86,7 @@ public class usefulboots implements CommandExecutor {
                     } else if (args[1].contains("heal")) {
                         if (player.hasPermission("usefulboots.get.heal") || player.hasPermission("usefulboots.get.*")) {
                             player.getInventory()
-                                    .addItem(new ItemStack[]{Data.healBoots(this.plugin.getConfig())});
+                                    .addItem(Data.healBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
                         } else {
@@ -97,7 +96,7 @@ public class usefulboots implements CommandExecutor {
                     } else if (args[1].contains("invisible")) {
                         if (player.hasPermission("usefulboots.get.invisible") || player.hasPermission("usefulboots.get.*")) {
                             player.getInventory()
-                                    .addItem(new ItemStack[]{Data.invisibleBoots(this.plugin.getConfig())});
+                                    .addItem(Data.invisibleBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), player, plugin.getConfig());
                         } else {
@@ -139,32 +138,32 @@ public class usefulboots implements CommandExecutor {
                         // "get" path above.
                         if (args[2].contains("speed")) {
                             targetPlayer.getInventory()
-                                    .addItem(new ItemStack[]{Data.speedBoots(this.plugin.getConfig())});
+                                    .addItem(Data.speedBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else if (args[2].contains("jump")) {
                             targetPlayer.getInventory()
-                                    .addItem(new ItemStack[]{Data.jumpBoots(this.plugin.getConfig())});
+                                    .addItem(Data.jumpBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else if (args[2].contains("falldamage")) {
                             targetPlayer.getInventory()
-                                    .addItem(new ItemStack[]{Data.noFallDamageBoots(this.plugin.getConfig())});
+                                    .addItem(Data.noFallDamageBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else if (args[2].contains("food")) {
                             targetPlayer.getInventory()
-                                    .addItem(new ItemStack[]{Data.foodBoots(this.plugin.getConfig())});
+                                    .addItem(Data.foodBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else if (args[2].contains("heal")) {
                             targetPlayer.getInventory()
-                                    .addItem(new ItemStack[]{Data.healBoots(this.plugin.getConfig())});
+                                    .addItem(Data.healBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else if (args[2].contains("invisible")) {
                             targetPlayer.getInventory()
-                                    .addItem(new ItemStack[]{Data.invisibleBoots(this.plugin.getConfig())});
+                                    .addItem(Data.invisibleBoots(this.plugin.getConfig()));
                             Data.sendMessage(this.plugin.getConfig()
                                     .getString("Messages.ReceivedBoots"), targetPlayer, plugin.getConfig());
                         } else {
