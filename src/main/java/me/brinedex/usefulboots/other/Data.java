@@ -22,15 +22,13 @@ public class Data {
 	 * The PluginTag value is read on every call, so a changed tag applies to the next message.
 	 */
 	public static String pluginName(FileConfiguration config){
-		String pluginName = ChatColor.translateAlternateColorCodes('&', config.getString("PluginTag"));
-		return pluginName;
+		return ChatColor.translateAlternateColorCodes('&', config.getString("PluginTag"));
 	}
 	
 	public static void sendMessage(String msg, CommandSender sender, FileConfiguration config){
 		// Colour codes are translated after joining, so '&' codes in msg are turned into colours
 		// too, not only those in the tag.
-		String message = ChatColor.translateAlternateColorCodes('&', Data.pluginName(config) + msg);
-		sender.sendMessage(message);
+		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Data.pluginName(config) + msg));
 	}
 	
 	
