@@ -93,14 +93,14 @@ public class PlayerMove implements Listener {
                     .getType()
                     .equals(Data.healBoots(this.plugin.getConfig())
                             .getType())) {
-                int percentage = this.plugin.getConfig()
+                int healChance = this.plugin.getConfig()
                         .getInt("Boots.HealBoots.HealChance");
                 Random rand = new Random();
                 // The value is drawn from 0 to 749, so HealChance is out of 750 per move. For
                 // example, 50 gives about a 6.7% chance per move event. The value 100 is handled
                 // on its own and always heals.
                 int random = rand.nextInt(750);
-                if (percentage == 100 || random < percentage) {
+                if (healChance == 100 || random < healChance) {
                     // Health is a double, so 19.5 goes to the else branch and is set to 20, while
                     // 18.5 becomes 19.5.
                     if (player.getHealth() <= 19) {
